@@ -10,7 +10,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.Server;
 
 public class CommandSender {
-	protected final PrintStream out;
+	private final PrintStream out;
 
 	public CommandSender(PrintStream out) {
 		this.out = out;

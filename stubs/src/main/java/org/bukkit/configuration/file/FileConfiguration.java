@@ -25,12 +25,12 @@ public class FileConfiguration {
 
 	public FileConfiguration(File file, InputStream defaults) {
 		this.file = file;
-		try (Reader reader = file.exists() ? Files.newBufferedReader(file.toPath()) : Reader.nullReader()) {
+		try (Reader reader = file.exists() ? Files.newBufferedReader(file.toPath()) : Reader.nullReader(); InputStream in = defaults) {
 			this.values = orEmpty(new Yaml().load(reader));
+			this.defaults = orEmpty(in == null ? null : new Yaml().load(in));
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
-		this.defaults = orEmpty(defaults == null ? null : new Yaml().load(defaults));
 	}
 
 	public class Options {
