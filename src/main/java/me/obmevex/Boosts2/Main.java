@@ -90,9 +90,9 @@ public class Main extends JavaPlugin implements Listener {
 		String playerWorld = event.getPlayer().getWorld().getName();
 		String permWorldName = "Boosts.world."+ playerWorld;
 		if (getConfig().getString("Perm-world") == "true") { // Perm-world MUST BE TRUE OR FALSE
-			// The test is ">=", so it also matches the default 0.2. Any player entering a world
-			// without the permission gets the reset and the message, even with no boost active.
-			if ((p.getWalkSpeed() >= 0.2) || (p.hasPotionEffect(PotionEffectType.JUMP))) { // stablished a non-perm speed and we dont want that boosts everywhere
+			// Only a speed above the 0.2f default or a jump effect counts as a boost, so a player
+			// with neither is left alone.
+			if ((p.getWalkSpeed() > 0.2f) || (p.hasPotionEffect(PotionEffectType.JUMP))) { // stablished a non-perm speed and we dont want that boosts everywhere
 				// The permission is checked against the destination world, so a player allowed
 				// there keeps whatever speed and jump they had.
 				if (p.hasPermission(permWorldName)) { // maybe, they have permissions but we are changing world. (if yes, they keep with the boosts)
@@ -111,9 +111,8 @@ public class Main extends JavaPlugin implements Listener {
 	}
 	
 	/**
-	 * Dispatches all five commands by command name, case-insensitively. Every path ends at the
-	 * final return false, so Bukkit also shows the command's usage text from plugin.yml after the
-	 * plugin's own reply.
+	 * Dispatches all five commands by command name, case-insensitively. Every path sends its own
+	 * reply and ends at the final return true, so Bukkit adds no usage text from plugin.yml.
 	 */
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
@@ -244,9 +243,8 @@ public class Main extends JavaPlugin implements Listener {
 						}
 					} else if (args[0].equalsIgnoreCase("2")) {
 						if (targetPlayer1 != null) {
-							// From the console, level 2 sets 0.6f, while the in-game command uses
-							// 0.7f for the same level.
-							targetPlayer1.setWalkSpeed(0.6f);
+							// Console level 2 matches the in-game 0.7f.
+							targetPlayer1.setWalkSpeed(0.7f);
 							sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + Player1 + " " + getConfig().getString("Message.Speed.changed-to-other") + ChatColor.GRAY + " 2");
 							targetPlayer1.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + getConfig().getString("Message.Speed.changed-by-other") + ChatColor.GRAY + " 2");
 						} else {
@@ -255,9 +253,8 @@ public class Main extends JavaPlugin implements Listener {
 					} else if (args[0].equalsIgnoreCase("3")) {
 
 						if (targetPlayer1 != null) {
-							// From the console, level 3 sets 0.8f, while the in-game command uses
-							// 1.0f.
-							targetPlayer1.setWalkSpeed(0.8f);
+							// Console level 3 matches the in-game 1.0f.
+							targetPlayer1.setWalkSpeed(1.0f);
 							sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + Player1 + " " + getConfig().getString("Message.Speed.changed-to-other") + ChatColor.GRAY + " 3");
 							targetPlayer1.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + getConfig().getString("Message.Speed.changed-by-other") + ChatColor.GRAY + " 3");
 						} else {
@@ -533,7 +530,7 @@ public class Main extends JavaPlugin implements Listener {
 				}
 			}
 		}
-		// Reached on every path, including after a successful command.
-		return false;
+		// Reached on every path; each has already sent its own reply.
+		return true;
 	}
 }

@@ -90,20 +90,21 @@ class MainTest {
 
 	@Test
 	void worldChangeResetsOnlyWithoutTheWorldsPermission() throws Exception {
-		start("Perm-world: true\n", "join Steve", "perm Steve Boosts.world.end", "speed 3 Steve");
-		assertEquals(List.of("Steve: world end, walk speed 0.8, effects: none"), type("world Steve end", "look Steve"));
+		start("Perm-world: true\n", "join Steve", "join Alex", "perm Steve Boosts.world.end", "speed 3 Steve");
+		assertEquals(List.of("Steve: world end, walk speed 1.0, effects: none"), type("world Steve end", "look Steve"));
 		assertEquals(List.of("[Steve] [Boosts] Boosts are not allowed in this world.", "Steve: world nether, walk speed 0.2, effects: none"), type("world Steve nether", "look Steve"));
+		assertEquals(List.of(), type("world Alex nether"));
 	}
 
 	@Test
 	void speedSetsOwnOthersAndFromTheConsole() throws Exception {
 		start(null, "join Steve", "join Alex", "perm Steve Boosts.speed", "perm Steve Boosts.Speed.2", "perm Steve Boosts.Speed.1.other");
 		assertEquals(List.of(
-				"[Steve] [Boosts] Your speed is now 2", "[Steve] /speed (1/2/3) <player>",
-				"[Steve] [Boosts] alex now has speed 1", "[Alex] [Boosts] Your speed was changed to 1", "[Steve] /speed (1/2/3) <player>",
+				"[Steve] [Boosts] Your speed is now 2",
+				"[Steve] [Boosts] alex now has speed 1", "[Alex] [Boosts] Your speed was changed to 1",
 				"Steve: world world, walk speed 0.7, effects: none", "Alex: world world, walk speed 0.4, effects: none"),
 				type("Steve: /speed 2", "Steve: speed 1 alex", "look Steve", "look Alex"));
-		assertEquals(List.of("[Boosts] Steve now has speed 3", "[Steve] [Boosts] Your speed was changed to 3", "/speed (1/2/3) <player>", "Steve: world world, walk speed 0.8, effects: none"),
+		assertEquals(List.of("[Boosts] Steve now has speed 3", "[Steve] [Boosts] Your speed was changed to 3", "Steve: world world, walk speed 1.0, effects: none"),
 				type("speed 3 Steve", "look Steve"));
 	}
 
@@ -111,10 +112,10 @@ class MainTest {
 	void jumpReplacesTheEffectForSelfOthersAndFromTheConsole() throws Exception {
 		start(null, "join Steve", "join Alex", "perm Steve Boosts.jump", "perm Steve Boosts.Jump.3", "perm Steve Boosts.Jump.1", "perm Steve Boosts.Jump.2.other");
 		assertEquals(List.of(
-				"[Steve] [Boosts] Your jump is now 3", "[Steve] /jump (1/2/3) <player>",
-				"[Steve] [Boosts] Your jump is now 1", "[Steve] /jump (1/2/3) <player>",
-				"[Steve] [Boosts] Alex now has jump 2", "[Alex] [Boosts] Your jump was changed to 2", "[Steve] /jump (1/2/3) <player>",
-				"[Boosts] Alex now has jump 3", "[Alex] [Boosts] Your jump was changed to 3", "/jump (1/2/3) <player>",
+				"[Steve] [Boosts] Your jump is now 3",
+				"[Steve] [Boosts] Your jump is now 1",
+				"[Steve] [Boosts] Alex now has jump 2", "[Alex] [Boosts] Your jump was changed to 2",
+				"[Boosts] Alex now has jump 3", "[Alex] [Boosts] Your jump was changed to 3",
 				"Steve: world world, walk speed 0.2, effects: JUMP 1", "Alex: world world, walk speed 0.2, effects: JUMP 3"),
 				type("Steve: jump 3", "Steve: jump 1", "Steve: jump 2 Alex", "jump 3 Alex", "look Steve", "look Alex"));
 	}
@@ -124,8 +125,8 @@ class MainTest {
 		start(null, "join Steve");
 		writeConfig("Prefix: Fast\n");
 		assertEquals(List.of("[Fast]Commands:", "/Speed (1/2/3) <player>:    Change your speed", "/Jump (1/2/3) <player>:    Change your jump",
-				"/Boostsreload :    Reload the plugin", "/Boostsremove :    Remove your boosts", "/boosts",
-				"[Steve] [Fast] You don't have permission to do that.", "[Steve] /boosts"),
+				"/Boostsreload :    Reload the plugin", "/Boostsremove :    Remove your boosts",
+				"[Steve] [Fast] You don't have permission to do that."),
 				type("boosts", "Steve: boosts"));
 	}
 
@@ -133,15 +134,15 @@ class MainTest {
 	void boostsreloadRereadsTheConfigFromDisk() throws Exception {
 		start(null, "join Steve", "perm Steve Boosts.Boostsreload");
 		writeConfig("Prefix: Fast\nMessage:\n  Reload: Done\n");
-		assertEquals(List.of("[Steve] [Fast] Done", "[Steve] /Boostsreload"), type("Steve: /Boostsreload"));
+		assertEquals(List.of("[Steve] [Fast] Done"), type("Steve: /Boostsreload"));
 	}
 
 	@Test
 	void boostsremoveResetsTheSenderOrANamedPlayer() throws Exception {
 		start(null, "join Steve", "join Alex", "perm Steve Boosts.Boostsremove", "speed 3 Steve", "jump 1 Steve", "jump 2 Alex");
 		assertEquals(List.of(
-				"[Steve] [Boosts] Your boosts were removed.", "[Steve] /boostsremove <player>",
-				"[Steve] [Boosts] alex has no boosts now.", "[Alex] [Boosts] Your boosts were removed.", "[Steve] /boostsremove <player>",
+				"[Steve] [Boosts] Your boosts were removed.",
+				"[Steve] [Boosts] alex has no boosts now.", "[Alex] [Boosts] Your boosts were removed.",
 				"Steve: world world, walk speed 0.2, effects: none", "Alex: world world, walk speed 0.2, effects: none"),
 				type("Steve: boostsremove", "Steve: boostsremove alex", "look Steve", "look Alex"));
 	}
@@ -150,12 +151,11 @@ class MainTest {
 	void permissionRefusals() throws Exception {
 		start("Perm-world: true\n", "join Steve", "join Alex", "perm Steve Boosts.speed", "perm Steve Boosts.Speed.1", "perm Steve Boosts.Boostsremove", "perm Steve Boosts.world.world");
 		assertEquals(List.of(
-				"[Steve] [Boosts] You don't have permission to do that.", "[Steve] /speed (1/2/3) <player>",
-				"[Steve] [Boosts] You don't have permission to do that.", "[Steve] /speed (1/2/3) <player>",
-				"[Alex] [Boosts] You don't have permission to do that.", "[Alex] /speed (1/2/3) <player>",
+				"[Steve] [Boosts] You don't have permission to do that.",
+				"[Steve] [Boosts] You don't have permission to do that.",
+				"[Alex] [Boosts] You don't have permission to do that.",
 				"[Steve] [Boosts] Boosts are not allowed in this world.",
-				"[Steve] [Boosts] Boosts are not allowed in this world.", "[Steve] /speed (1/2/3) <player>",
-				"[Steve] [Boosts] Boosts are not allowed in this world.", "[Steve] /boostsremove <player>",
+				"[Steve] [Boosts] Boosts are not allowed in this world.",
 				"Steve: world end, walk speed 0.2, effects: none"),
 				type("Steve: speed 2", "Steve: speed 1 Alex", "Alex: speed 1", "world Steve end", "Steve: speed 1", "Steve: boostsremove", "look Steve"));
 	}
@@ -164,13 +164,13 @@ class MainTest {
 	void wrongArguments() throws Exception {
 		start(null, "join Steve", "perm Steve Boosts.speed", "perm Steve Boosts.jump");
 		assertEquals(List.of(
-				"[Steve] [Boosts] Choose a level of 1, 2 or 3.", "[Steve] /speed (1/2/3) <player>",
-				"[Boosts] Choose a level of 1, 2 or 3.", "/speed (1/2/3) <player>",
-				"[Steve] [Boosts] That player is not online.", "[Steve] /speed (1/2/3) <player>",
-				"[Steve] [Boosts] Too many arguments.", "[Steve] /jump (1/2/3) <player>",
-				"[Boosts] The console must name a player.", "/speed (1/2/3) <player>",
-				"[Steve] [Boosts] /speed (1/2/3) <player>", "[Steve] /speed (1/2/3) <player>",
-				"[Boosts] Too many arguments.", "/boostsremove <player>"),
+				"[Steve] [Boosts] Choose a level of 1, 2 or 3.",
+				"[Boosts] Choose a level of 1, 2 or 3.",
+				"[Steve] [Boosts] That player is not online.",
+				"[Steve] [Boosts] Too many arguments.",
+				"[Boosts] The console must name a player.",
+				"[Steve] [Boosts] /speed (1/2/3) <player>",
+				"[Boosts] Too many arguments."),
 				type("Steve: speed 9", "speed 9 Steve", "Steve: speed 1 Nobody", "Steve: jump 1 a b", "speed 1", "Steve: speed", "boostsremove a b"));
 	}
 
@@ -181,6 +181,6 @@ class MainTest {
 				"[Steve] [Boosts] Perm-world must be true or false", "[Steve] [Boosts] This is disabled if the value isnt true or false"),
 				start("Silent-loading: 'false'\nPerm-world: maybe\n", "join Steve", "world Steve end"));
 		writeConfig("Silent-loading: true\n");
-		assertEquals(List.of("[Boosts] The config was reloaded.", "/boostsreload"), type("boostsreload", "stop"));
+		assertEquals(List.of("[Boosts] The config was reloaded."), type("boostsreload", "stop"));
 	}
 }
