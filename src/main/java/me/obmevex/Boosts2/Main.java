@@ -167,7 +167,7 @@ public class Main extends JavaPlugin implements Listener {
 								Player targetPlayer1 = p.getServer().getPlayer(args[1]);
 								// The text the sender typed, not the resolved player's name. This
 								// is what the confirmation message echoes back.
-								String Player1 = args[1];
+								String targetName = args[1];
 								if (args[0].equalsIgnoreCase("1")) {
 										// 1 = .4f speed
 									if (targetPlayer1 != null) {
@@ -176,7 +176,7 @@ public class Main extends JavaPlugin implements Listener {
 										// alone is not enough.
 										if (sender.hasPermission("Boosts.Speed.1.other")) {
 											targetPlayer1.setWalkSpeed(.4f);
-											sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + Player1 + " " + getConfig().getString("Message.Speed.changed-to-other") + ChatColor.GRAY + " 1");
+											sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + targetName + " " + getConfig().getString("Message.Speed.changed-to-other") + ChatColor.GRAY + " 1");
 											targetPlayer1.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + getConfig().getString("Message.Speed.changed-by-other") + ChatColor.GRAY + " 1");
 										} else {
 											sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + getConfig().getString("Message.No-permission"));
@@ -189,7 +189,7 @@ public class Main extends JavaPlugin implements Listener {
 									if (targetPlayer1 != null) {
 										if (sender.hasPermission("Boosts.Speed.2.other")) {
 											targetPlayer1.setWalkSpeed(0.7f);
-											sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + Player1 + " " + getConfig().getString("Message.Speed.changed-to-other") + ChatColor.GRAY + " 2");
+											sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + targetName + " " + getConfig().getString("Message.Speed.changed-to-other") + ChatColor.GRAY + " 2");
 											targetPlayer1.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + getConfig().getString("Message.Speed.changed-by-other") + ChatColor.GRAY + " 2");
 										} else {
 											sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + getConfig().getString("Message.No-permission"));
@@ -202,7 +202,7 @@ public class Main extends JavaPlugin implements Listener {
 									if (targetPlayer1 != null) {
 										if (sender.hasPermission("Boosts.Speed.3.other")) {
 											targetPlayer1.setWalkSpeed(1.0f);
-											sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + Player1 + " " + getConfig().getString("Message.Speed.changed-to-other") + ChatColor.GRAY + " 3");
+											sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + targetName + " " + getConfig().getString("Message.Speed.changed-to-other") + ChatColor.GRAY + " 3");
 											targetPlayer1.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + getConfig().getString("Message.Speed.changed-by-other") + ChatColor.GRAY + " 3");
 										} else {
 											sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + getConfig().getString("Message.No-permission"));
@@ -230,13 +230,13 @@ public class Main extends JavaPlugin implements Listener {
 				// target, so only two arguments act.
 				if (args.length == 2) { // How it works: args[0] = Number or amount  | args[1] = player)	
 					Player targetPlayer1 = sender.getServer().getPlayer(args[1]); // targetPlayer1 = target player
-					String Player1 = args[1]; // Player1 = target player's name
+					String targetName = args[1]; // targetName = target player's name
 					if (args[0].equalsIgnoreCase("1")) {
 						// same logic as other if else's.
 						if (targetPlayer1 != null) {
 							// Console level 1 matches the in-game 0.4f.
 							targetPlayer1.setWalkSpeed(.4f);
-							sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + Player1 + " " + getConfig().getString("Message.Speed.changed-to-other") + ChatColor.GRAY + " 1");
+							sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + targetName + " " + getConfig().getString("Message.Speed.changed-to-other") + ChatColor.GRAY + " 1");
 							targetPlayer1.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + getConfig().getString("Message.Speed.changed-by-other") + ChatColor.GRAY + " 1");
 						} else {
 							sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + getConfig().getString("Message.Player-dont-exists"));
@@ -245,7 +245,7 @@ public class Main extends JavaPlugin implements Listener {
 						if (targetPlayer1 != null) {
 							// Console level 2 matches the in-game 0.7f.
 							targetPlayer1.setWalkSpeed(0.7f);
-							sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + Player1 + " " + getConfig().getString("Message.Speed.changed-to-other") + ChatColor.GRAY + " 2");
+							sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + targetName + " " + getConfig().getString("Message.Speed.changed-to-other") + ChatColor.GRAY + " 2");
 							targetPlayer1.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + getConfig().getString("Message.Speed.changed-by-other") + ChatColor.GRAY + " 2");
 						} else {
 							sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + getConfig().getString("Message.Player-dont-exists"));
@@ -255,7 +255,7 @@ public class Main extends JavaPlugin implements Listener {
 						if (targetPlayer1 != null) {
 							// Console level 3 matches the in-game 1.0f.
 							targetPlayer1.setWalkSpeed(1.0f);
-							sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + Player1 + " " + getConfig().getString("Message.Speed.changed-to-other") + ChatColor.GRAY + " 3");
+							sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + targetName + " " + getConfig().getString("Message.Speed.changed-to-other") + ChatColor.GRAY + " 3");
 							targetPlayer1.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + getConfig().getString("Message.Speed.changed-by-other") + ChatColor.GRAY + " 3");
 						} else {
 							sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + getConfig().getString("Message.Player-dont-exists"));
@@ -328,7 +328,7 @@ public class Main extends JavaPlugin implements Listener {
 						// This is a plain "if", not "else if", so a one-argument call handled
 						// above also reaches this chain and matches none of its branches.
 						if (args.length == 2) {				// How it works: args[0] = Number or amount  | args[1] = player)
-							String Player1 = args[1];		// Player1 = target player's name
+							String targetName = args[1];		// targetName = target player's name
 							// Null when no online player matches the typed name. The lookup runs
 							// before the level is checked.
 							Player targetPlayer1 = p.getServer().getPlayer(args[1]); //targetPlayer1 = target player
@@ -339,7 +339,7 @@ public class Main extends JavaPlugin implements Listener {
 										// target can also be moved down a level.
 										targetPlayer1.removePotionEffect(PotionEffectType.JUMP);
 										targetPlayer1.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, Integer.MAX_VALUE, 1));
-										sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + Player1 + " " + getConfig().getString("Message.Jump.changed-to-other") + ChatColor.GRAY + " 1");
+										sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + targetName + " " + getConfig().getString("Message.Jump.changed-to-other") + ChatColor.GRAY + " 1");
 										targetPlayer1.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + getConfig().getString("Message.Jump.changed-by-other") + ChatColor.GRAY + " 1");
 									} else {
 										sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + getConfig().getString("Message.No-permission"));
@@ -352,7 +352,7 @@ public class Main extends JavaPlugin implements Listener {
 									if (sender.hasPermission("Boosts.Jump.2.other")) {
 										targetPlayer1.removePotionEffect(PotionEffectType.JUMP);
 										targetPlayer1.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, Integer.MAX_VALUE, 2));
-										sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + Player1 + " " + getConfig().getString("Message.Jump.changed-to-other") + ChatColor.GRAY + " 2");
+										sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + targetName + " " + getConfig().getString("Message.Jump.changed-to-other") + ChatColor.GRAY + " 2");
 										targetPlayer1.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + getConfig().getString("Message.Jump.changed-by-other") + ChatColor.GRAY + " 2");
 									} else {
 										sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + getConfig().getString("Message.No-permission"));
@@ -365,7 +365,7 @@ public class Main extends JavaPlugin implements Listener {
 									if (sender.hasPermission("Boosts.Jump.3.other")) {
 										targetPlayer1.removePotionEffect(PotionEffectType.JUMP);
 										targetPlayer1.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, Integer.MAX_VALUE, 3));
-										sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + Player1 + " " + getConfig().getString("Message.Jump.changed-to-other") + ChatColor.GRAY + " 3");
+										sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + targetName + " " + getConfig().getString("Message.Jump.changed-to-other") + ChatColor.GRAY + " 3");
 										targetPlayer1.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + getConfig().getString("Message.Jump.changed-by-other") + ChatColor.GRAY + " 3");
 									} else {
 										sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + getConfig().getString("Message.No-permission"));
@@ -396,14 +396,14 @@ public class Main extends JavaPlugin implements Listener {
 				} else if (args.length == 1) {
 					sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + getConfig().getString("Message.Console-player-not-specified")); // console needs to specify a player
 				} else if (args.length == 2) {		// How it works: args[0] = Number or amount  | args[1] = player)
-					String Player1 = args[1];		// Player1 = target player's name
+					String targetName = args[1];		// targetName = target player's name
 					Player targetPlayer1 = sender.getServer().getPlayer(args[1]);
 					if (args[0].equalsIgnoreCase("1")) {
 						if (targetPlayer1 != null) {
 							// Removes first so a lower level can replace a higher existing effect.
 							targetPlayer1.removePotionEffect(PotionEffectType.JUMP);
 							targetPlayer1.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, Integer.MAX_VALUE, 1));
-							sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + Player1 + " " + getConfig().getString("Message.Jump.changed-to-other") + ChatColor.GRAY + " 1");
+							sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + targetName + " " + getConfig().getString("Message.Jump.changed-to-other") + ChatColor.GRAY + " 1");
 							targetPlayer1.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + getConfig().getString("Message.Jump.changed-by-other") + ChatColor.GRAY + " 1");
 						} else {
 							sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + getConfig().getString("Message.Player-dont-exists"));
@@ -412,7 +412,7 @@ public class Main extends JavaPlugin implements Listener {
 						if (targetPlayer1 != null) {
 							targetPlayer1.removePotionEffect(PotionEffectType.JUMP);
 							targetPlayer1.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, Integer.MAX_VALUE, 2));
-							sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + Player1 + " " + getConfig().getString("Message.Jump.changed-to-other") + ChatColor.GRAY + " 2");
+							sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + targetName + " " + getConfig().getString("Message.Jump.changed-to-other") + ChatColor.GRAY + " 2");
 							targetPlayer1.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + getConfig().getString("Message.Jump.changed-by-other") + ChatColor.GRAY + " 2");
 						} else {
 							sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + getConfig().getString("Message.Player-dont-exists"));
@@ -421,7 +421,7 @@ public class Main extends JavaPlugin implements Listener {
 						if (targetPlayer1 != null) {
 							targetPlayer1.removePotionEffect(PotionEffectType.JUMP);
 							targetPlayer1.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, Integer.MAX_VALUE, 3));
-							sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + Player1 + " " + getConfig().getString("Message.Jump.changed-to-other") + ChatColor.GRAY + " 3");
+							sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + targetName + " " + getConfig().getString("Message.Jump.changed-to-other") + ChatColor.GRAY + " 3");
 							targetPlayer1.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + getConfig().getString("Message.Jump.changed-by-other") + ChatColor.GRAY + " 3");
 						} else {
 							sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + getConfig().getString("Message.Player-dont-exists"));
@@ -493,10 +493,10 @@ public class Main extends JavaPlugin implements Listener {
 							if (targetPlayer1 != null) {
 								// The typed name is what the confirmation echoes, not the resolved
 								// player's name.
-								String Player1 = args[0];
+								String targetName = args[0];
 								targetPlayer1.setWalkSpeed(0.2f);
 								targetPlayer1.removePotionEffect(PotionEffectType.JUMP);
-								p.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + Player1 + " " + getConfig().getString("Message.Boosts.removed-to-other"));
+								p.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + targetName + " " + getConfig().getString("Message.Boosts.removed-to-other"));
 								targetPlayer1.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + getConfig().getString("Message.Boosts.removed-by-other"));
 							} else {
 								sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + getConfig().getString("Message.Player-dont-exists"));
@@ -519,10 +519,10 @@ public class Main extends JavaPlugin implements Listener {
 				if (args.length == 1) {
 					Player targetPlayer1 = sender.getServer().getPlayer(args[0]);
 					if (targetPlayer1 != null) {
-						String Player1 = args[0];
+						String targetName = args[0];
 						targetPlayer1.setWalkSpeed(0.2f);
 						targetPlayer1.removePotionEffect(PotionEffectType.JUMP);
-						sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + Player1 + " " + getConfig().getString("Message.Boosts.removed-to-other"));
+						sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + targetName + " " + getConfig().getString("Message.Boosts.removed-to-other"));
 						targetPlayer1.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + getConfig().getString("Message.Boosts.removed-by-other"));
 					} else {
 						sender.sendMessage(ChatColor.DARK_BLUE + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_BLUE + "] " + ChatColor.GREEN + getConfig().getString("Message.Player-dont-exists"));
